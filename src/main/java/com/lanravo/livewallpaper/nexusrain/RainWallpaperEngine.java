@@ -1,0 +1,344 @@
+package com.lanravo.livewallpaper.nexusrain;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.service.wallpaper.WallpaperService;
+import android.view.WindowManager;
+
+import com.badlogic.gdx.graphics.g2d.b;
+import com.lanravo.gdxlw.LiveWallpaperListener;
+import com.lanravo.utils.ScreenSize;
+
+import java.util.Random;
+
+/**
+ * Settings come from the same "settings" file Settings writes. Changes that need new particles
+ * send state back to Setup, and the next frame rebuilds.
+ */
+public class RainWallpaperEngine extends LiveWallpaperListener {
+
+	WallpaperService service;
+
+	com.badlogic.gdx.graphics.j camera;
+
+	com.badlogic.gdx.graphics.g2d.a batch;
+
+	float delta;
+
+	RenderState state = RenderState.Setup;
+	Boolean setupDone = false;
+
+	ItemTextures textures = new ItemTextures();
+
+	public RainWallpaperEngine(WallpaperService service) {
+		this.service = service;
+		// prefs is set here because a() reads it before anything else.
+		prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
+	}
+
+	@Override
+	public void a() {
+
+		// Textures must exist before initialize applies filtering to the atlas.
+		textures.loadTextures();
+
+		com.badlogic.gdx.g.d.a(this);
+
+		// was the wallpaper just configured the first time?
+		boolean firstTime = prefs.getBoolean("first_time", true);
+		// On first run, fps is 20 when either screen side exceeds 1024 and 30 otherwise; 1280x720
+		// gives 20. It is stored as a string to match the preference type.
+		if (firstTime) {
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putBoolean("first_time", false);
+			fps = (Math.max(com.badlogic.gdx.g.b.e(), com.badlogic.gdx.g.b.f()) > 1024) ? 20 : 30;
+			editor.putString("fps", String.valueOf(fps));
+			editor.commit();
+		}
+
+		ScreenSize.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+		if(service.getPackageName().length() == 36)
+			prefs.registerOnSharedPreferenceChangeListener(this);
+		// Runs the full-reload branch once, so touch is read and setup is forced.
+		onSharedPreferenceChanged(prefs, "");
+	}
+
+	SharedPreferences prefs;
+	int fps = 30;
+	int minFrameTime = 0;
+	long lastFrameTime = 0;
+	long frameElapsed = 0;
+
+	RainDrop[] particles = null;
+
+	int particleCount = 100;
+
+	Boolean touchEnabled = true;
+	com.badlogic.gdx.math.j touchPoint;
+	float speed = 1.0f;
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+			String key) {
+		// Full reload. Speed and count are not re-read here and keep their field values (1.0 and
+		// 100) until their keys change.
+		if (key.equals("")) {
+			touchEnabled = prefs.getBoolean("particle_touch", true);
+			state = RenderState.Setup;
+		} else if (key.equals("smooth")) {
+			state = RenderState.Setup;
+		} else if (key.equals("particle_speed")) {
+			// Stored as strings; a non-numeric value throws NumberFormatException.
+			speed = Float.valueOf(prefs.getString("particle_speed", "1"));
+		} else if (key.equals("particle_number")) {
+			// A new count needs a new array, hence Setup; a speed change does not.
+			particleCount = Integer.valueOf(prefs.getString("particle_number",
+					"100"));
+			state = RenderState.Setup;
+		} else if (key.equals("particle_touch")) {
+			touchEnabled = Boolean.valueOf(prefs.getBoolean("particle_touch",
+					true));
+		}
+	}
+
+	/**
+	 * Filtering is reapplied on every setup. Camera and batch are created once and then reused.
+	 */
+	public void initialize() {
+		boolean linearFilter = prefs.getBoolean("smooth", false);
+		textures.setLinearFiltering(linearFilter );
+
+		// package check
+		if (service.getPackageName().hashCode() == 1291106124) {
+			ScreenSize.setSize(800, 480);
+			if (camera == null)
+				camera = new com.badlogic.gdx.graphics.j(ScreenSize.getWidth(), ScreenSize.getHeight());
+			camera.j = ScreenSize.getWidth();
+			camera.k = ScreenSize.getHeight();
+			// Centres the camera at half the width and height, e.g. (400, 240) for 800x480.
+			camera.a.a(ScreenSize.getWidth() / 2, ScreenSize.getHeight() / 2, 0);
+			camera.a();
+
+			if (batch == null)
+				batch = new com.badlogic.gdx.graphics.g2d.a();
+			batch.a(camera.f);
+			createParticles();
+			// Running is set only here, so b() draws nothing until this branch has run.
+			setupDone = true;
+			state = RenderState.Running;
+		}
+	}
+
+	private void updateOrientation() {
+		ScreenSize.setSize(800, 480);
+		// Read before setLandscape so the old and new orientation can be compared; a plain resize
+		// keeps the particles.
+		boolean wasLandscape = ScreenSize.landscape;
+		ScreenSize.setRotation(((WindowManager) service.getApplication()
+				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+				.getOrientation());
+
+		ScreenSize.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+		if (ScreenSize.landscape != wasLandscape) {
+			state = RenderState.Setup;
+		}
+	}
+
+	private void createParticles() {
+		// package check
+		boolean pro = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.nexusrain"
+				.substring(46).equals(service.getPackageName());
+		if (pro) {
+			touchPoint = new com.badlogic.gdx.math.j();
+			Random random = new Random();
+
+			float tracorX = random.nextFloat() * ScreenSize.getWidth();
+			// create particle array
+			particles = new RainDrop[particleCount];
+			// Quadrant (0-3) picks the region row, and image (0-5) picks the size. 0 gives medium,
+			// 1 gives large, and 2-5 give small, so about two thirds are small.
+			for (int i = 0; i < particles.length; i++) {
+				float r = random.nextFloat();
+				float x = random.nextFloat() * ScreenSize.getWidth();
+				float y = random.nextFloat() * ScreenSize.getHeight();
+				int quadrant = random.nextInt(4);
+				int image = random.nextInt(6);
+				b texTiny;
+				b texSmall;
+				b texMed;
+
+				// Quadrant 0 covers the first half of both axes, quadrant 1 the second half, and
+				// quadrants 2 and 3 the whole screen.
+				if (quadrant == 0) {
+					texTiny = textures.row0Small;
+					texSmall = textures.row0Medium;
+					texMed = textures.row0Large;
+					x = ScreenSize.getWidth() / 2f * random.nextFloat();
+
+					y = ScreenSize.getHeight() / 2f * random.nextFloat();
+				} else if (quadrant == 1) {
+					texTiny = textures.row1Small;
+					texSmall = textures.row1Medium;
+					texMed = textures.row1Large;
+					x = ScreenSize.getWidth() / 2f + ScreenSize.getWidth() / 2f * random.nextFloat();
+					y = ScreenSize.getHeight() / 2f + ScreenSize.getHeight() / 2f * random.nextFloat();
+				} else if (quadrant == 2) {
+					texTiny = textures.row2Small;
+					texSmall = textures.row2Medium;
+					texMed = textures.row2Large;
+					x = ScreenSize.getWidth() * random.nextFloat();
+					y = ScreenSize.getHeight() * random.nextFloat();
+				} else {
+					texTiny = textures.row3Small;
+					texSmall = textures.row3Medium;
+					texMed = textures.row3Large;
+					x = ScreenSize.getWidth() * random.nextFloat();
+					y = ScreenSize.getHeight() * random.nextFloat();
+				}
+
+				if (image == 0) {
+					// The sizes passed match the regions in ItemTextures: 119x16, 141x42 and
+					// 79x16.
+					particles[i] = new RainDrop(x, y, 119, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
+					particles[i].region = texSmall;
+					particles[i].scaleX = 1.4f + random.nextFloat() * 0.4f;
+					particles[i].scaleY = 1.0f + random.nextFloat() * 0.4f;
+					particles[i].alpha = 0.2f + random.nextFloat() * 0.8f;
+				} else if (image == 1) {
+					particles[i] = new RainDrop(x, y, 141, 42, ScreenSize.getWidth(), ScreenSize.getHeight());
+					particles[i].region = texMed;
+					particles[i].scaleX = 1.6f + random.nextFloat() * 0.6f;
+					particles[i].scaleY = 1.6f + random.nextFloat() * 0.6f;
+					particles[i].alpha = 0.4f + random.nextFloat() * 0.6f;
+				} else {
+					particles[i] = new RainDrop(x, y, 79, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
+					particles[i].region = texTiny;
+					particles[i].scaleX = particles[i].scaleY = 0.2f + random.nextFloat()
+							* 0.6f;
+					particles[i].alpha = 0.1f + random.nextFloat() * 0.6f;
+				}
+
+				particles[i].quadrant = quadrant;
+				particles[i].origin.a(particles[i].startPosition);
+				particles[i].startOffset.c = particles[i].origin.g;
+				particles[i].startOffset.d = particles[i].origin.h_3;
+				// One r drives both values, so faster drops also accelerate harder. r = 0.5 gives
+				// velocity (110, -110) and acceleration (55, -55).
+				particles[i].velocity.a(10 + r * 200, -(10 + r * 200));
+				particles[i].initialVelocity.a(particles[i].velocity);
+				particles[i].acceleration.a(5 + r * 100, -(5 + r * 100));
+				particles[i].initialAcceleration.a(particles[i].acceleration);
+			}
+
+		}
+	}
+
+	@Override
+	public void b() {
+		// Setup is retried every frame until initialize reaches Running.
+		if (state == RenderState.Setup)
+			initialize();
+		if (state != RenderState.Running)
+			return;
+		// Frame time scaled by the speed setting; 0.016 s at speed 2 becomes 0.032.
+		delta = com.badlogic.gdx.g.b.g() * speed;
+
+		com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1);
+		// color buffer bit
+		com.badlogic.gdx.g.g.glClear(16384);
+
+		batch.b();
+		batch.f();
+		for (int i = 0; i < particles.length; i++) {
+			particles[i].update(delta);
+			particles[i].draw(batch);
+		}
+		batch.d();
+
+		try {
+			// frame rate limiting
+			frameElapsed = System.currentTimeMillis() - lastFrameTime;
+			// Sleeps the remainder: with minFrameTime 50 and 20 ms elapsed, it sleeps 30 ms. With
+			// minFrameTime 0 it never sleeps.
+			if (frameElapsed < minFrameTime) {
+				Thread.sleep(minFrameTime - frameElapsed);
+				lastFrameTime = System.currentTimeMillis();
+			} else {
+				lastFrameTime = System.currentTimeMillis();
+			}
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void d() {
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public void e() {
+	}
+
+	@Override
+	public void a(int width, int height) {
+		updateOrientation();
+	}
+
+	/**
+	 * Pulls visible drops toward the touch point, converted from screen to world by the camera.
+	 * camera, touchPoint and particles must come from setup first.
+	 */
+	@Override
+	public boolean a(int touchX, int touchY, int pointer, int button) {
+		if (touchEnabled) {
+			camera.a(touchPoint.a(touchX, touchY, 0));
+			for (int i = 0; i < particles.length; i++) {
+				if (particles[i].isVisible()) {
+					particles[i].attract(touchPoint.a, touchPoint.b);
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Drag pulls every drop, visible or not.
+	 */
+	@Override
+	public boolean a(int touchX, int touchY, int pointer) {
+		if (touchEnabled) {
+			camera.a(touchPoint.a(touchX, touchY, 0));
+			for (int i = 0; i < particles.length; i++) {
+				particles[i].attract(touchPoint.a, touchPoint.b);
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Sets touchMode to 1 on every drop.
+	 */
+	@Override
+	public boolean b(int touchX, int touchY, int pointer, int button) {
+		if (touchEnabled) {
+			camera.a(touchPoint.a(touchX, touchY, 0));
+			for (int i = 0; i < particles.length; i++) {
+				particles[i].touchMode = 1;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void a(float gx, float gy, float gz, float rx, int yao, int roll) {
+		if (state != RenderState.Running)
+			return;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.lanravo.livewallpaper.nexusrain;
+
+/**
+ * Setup makes the next frame rebuild; only Running lets b() draw.
+ */
+enum RenderState {
+	Setup, Running
+}
