@@ -12,9 +12,9 @@ class AppInfoAdListener extends AdListener {
 
 	private final AdView adView;
 
-	final AppLauncherInfo info;
+	final AppLauncher info;
 
-	AppInfoAdListener(AppLauncherInfo info, AdView adView) {
+	AppInfoAdListener(AppLauncher info, AdView adView) {
 		this.info = info;
 		this.adView = adView;
 	}

@@ -4,9 +4,9 @@ import com.appbrain.l;
 
 class AppInfoBrainListener implements l {
 
-	final AppLauncherInfo info;
+	final AppLauncher info;
 
-	AppInfoBrainListener(AppLauncherInfo info) {
+	AppInfoBrainListener(AppLauncher info) {
 		this.info = info;
 	}
 

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdRequest;
 
 class AppInfoInterstitialListener extends AdListener {
 
-	final AppLauncherInfo info;
+	final AppLauncher info;
 
-	AppInfoInterstitialListener(AppLauncherInfo info) {
+	AppInfoInterstitialListener(AppLauncher info) {
 		this.info = info;
 	}
 

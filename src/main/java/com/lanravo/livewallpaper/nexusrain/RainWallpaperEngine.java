@@ -201,28 +201,28 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 					// The sizes passed match the regions in ItemTextures: 119x16, 141x42 and
 					// 79x16.
 					particles[i] = new RainDrop(x, y, 119, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].region = texSmall;
+					particles[i].texture = texSmall;
 					particles[i].scaleX = 1.4f + random.nextFloat() * 0.4f;
 					particles[i].scaleY = 1.0f + random.nextFloat() * 0.4f;
 					particles[i].alpha = 0.2f + random.nextFloat() * 0.8f;
 				} else if (image == 1) {
 					particles[i] = new RainDrop(x, y, 141, 42, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].region = texMed;
+					particles[i].texture = texMed;
 					particles[i].scaleX = 1.6f + random.nextFloat() * 0.6f;
 					particles[i].scaleY = 1.6f + random.nextFloat() * 0.6f;
 					particles[i].alpha = 0.4f + random.nextFloat() * 0.6f;
 				} else {
 					particles[i] = new RainDrop(x, y, 79, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].region = texTiny;
+					particles[i].texture = texTiny;
 					particles[i].scaleX = particles[i].scaleY = 0.2f + random.nextFloat()
 							* 0.6f;
 					particles[i].alpha = 0.1f + random.nextFloat() * 0.6f;
 				}
 
-				particles[i].quadrant = quadrant;
-				particles[i].origin.a(particles[i].startPosition);
-				particles[i].startOffset.c = particles[i].origin.g;
-				particles[i].startOffset.d = particles[i].origin.h_3;
+				particles[i].spawnEdge = quadrant;
+				particles[i].origin.a(particles[i].position);
+				particles[i].bounds.c = particles[i].origin.g;
+				particles[i].bounds.d = particles[i].origin.h_3;
 				// One r drives both values, so faster drops also accelerate harder. r = 0.5 gives
 				// velocity (110, -110) and acceleration (55, -55).
 				particles[i].velocity.a(10 + r * 200, -(10 + r * 200));
@@ -322,14 +322,14 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	}
 
 	/**
-	 * Sets touchMode to 1 on every drop.
+	 * Sets state to 1 on every drop, so each moves on its own again.
 	 */
 	@Override
 	public boolean b(int touchX, int touchY, int pointer, int button) {
 		if (touchEnabled) {
 			camera.a(touchPoint.a(touchX, touchY, 0));
 			for (int i = 0; i < particles.length; i++) {
-				particles[i].touchMode = 1;
+				particles[i].state = 1;
 			}
 		}
 		return false;

@@ -135,7 +135,7 @@ public class Settings extends PreferenceActivity implements
 			// Hide the ad
 			adView.setVisibility(View.GONE);
 			// Set ad listener
-			adView.setAdListener(new SettingsAdListener(this, adView));
+			adView.setAdListener(new BannerAdListener(this, adView));
 			// Admob test devices and ad request
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

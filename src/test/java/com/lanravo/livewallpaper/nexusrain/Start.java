@@ -1,0 +1,62 @@
+package com.lanravo.livewallpaper.nexusrain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as a user does, in Robolectric: the launcher screen, Settings from it, then the
+ * wallpaper for a few frames on a 1280x720 surface, printing what each shows. Run by name:
+ * mvn -q test -Dtest=Start
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+	@Test
+	public void start() {
+		AppLauncher launcher = Robolectric.setupActivity(AppLauncher.class);
+		System.out.println("AppLauncher: [" + ((Button) launcher.findViewById(R.id.preview)).getText()
+				+ "] [" + ((Button) launcher.findViewById(R.id.setting)).getText() + "], banner "
+				+ (launcher.findViewById(R.id.adView).isShown() ? "shown" : "hidden (no fill)"));
+
+		launcher.findViewById(R.id.setting).performClick();
+		Intent opened = shadowOf(launcher).getNextStartedActivity();
+		System.out.println("Setting opens " + opened.getComponent().getShortClassName());
+		Settings settings = Robolectric.buildActivity(Settings.class, opened).setup().get();
+		printTitles(settings.getPreferenceScreen(), "  ");
+
+		RainWallpaperService service = Robolectric.setupService(RainWallpaperService.class);
+		RainWallpaperService.RainEngine engine = (RainWallpaperService.RainEngine) service.onCreateEngine();
+		engine.onCreate(null);
+		engine.onSurfaceChanged(null, 0, 1280, 720);
+		engine.onVisibilityChanged(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		RainWallpaperEngine wallpaper = engine.listener;
+		System.out.println("Wallpaper: state " + wallpaper.state + ", atlas " + wallpaper.textures.atlasTexture.width
+				+ "x" + wallpaper.textures.atlasTexture.height + " filtered " + wallpaper.textures.atlasTexture.minFilter
+				+ ", drops " + (wallpaper.particles == null ? "none (package check)" : wallpaper.particles.length));
+		SharedPreferences prefs = service.getSharedPreferences("settings", 0);
+		System.out.println("settings file: " + new java.util.TreeMap<>(prefs.getAll()));
+		engine.onVisibilityChanged(false);
+	}
+
+	private static void printTitles(PreferenceGroup group, String indent) {
+		for (int i = 0; i < group.getPreferenceCount(); i++) {
+			Preference preference = group.getPreference(i);
+			System.out.println(indent + (preference.getTitle() != null ? preference.getTitle() : preference.getClass().getSimpleName()));
+		}
+	}
+}
