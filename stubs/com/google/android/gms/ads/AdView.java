@@ -19,6 +19,10 @@ public class AdView extends View {
 		this.listener = listener;
 	}
 
+	public AdListener getAdListener() {
+		return listener;
+	}
+
 	public void loadAd(AdRequest request) {
 		listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 	}
