@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
-import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,7 +35,12 @@ public class Start {
 		Intent opened = shadowOf(launcher).getNextStartedActivity();
 		System.out.println("Setting opens " + opened.getComponent().getShortClassName());
 		Settings settings = Robolectric.buildActivity(Settings.class, opened).setup().get();
-		printTitles(settings.getPreferenceScreen(), "  ");
+		PreferenceScreen screen = settings.getPreferenceScreen();
+		for (int i = 0; i < screen.getPreferenceCount(); i++) {
+			Preference preference = screen.getPreference(i);
+			System.out.println("  " + (preference.getTitle() != null ? preference.getTitle()
+					: preference.getClass().getSimpleName()));
+		}
 
 		RainWallpaperService service = Robolectric.setupService(RainWallpaperService.class);
 		RainWallpaperService.RainEngine engine = (RainWallpaperService.RainEngine) service.onCreateEngine();
@@ -51,12 +55,5 @@ public class Start {
 		SharedPreferences prefs = service.getSharedPreferences("settings", 0);
 		System.out.println("settings file: " + new java.util.TreeMap<>(prefs.getAll()));
 		engine.onVisibilityChanged(false);
-	}
-
-	private static void printTitles(PreferenceGroup group, String indent) {
-		for (int i = 0; i < group.getPreferenceCount(); i++) {
-			Preference preference = group.getPreference(i);
-			System.out.println(indent + (preference.getTitle() != null ? preference.getTitle() : preference.getClass().getSimpleName()));
-		}
 	}
 }
