@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -112,7 +113,7 @@ public class WallpaperTest {
 				textures.row2Large, textures.row3Small, textures.row3Medium, textures.row3Large };
 		for (b region : regions) {
 			assertSame(textures.atlasTexture, region.texture);
-			assertEquals(true, region.x + region.width <= 512 && region.y + region.height <= 256);
+			assertTrue(region.x + region.width <= 512 && region.y + region.height <= 256);
 		}
 		assertEquals(96, textures.row3Medium.y);
 		assertEquals(167, textures.row3Large.x);
