@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.widget.Button;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Starts the app as a user does, in Robolectric: the launcher screen, Settings from it, then the
@@ -42,18 +39,11 @@ public class Start {
 					: preference.getClass().getSimpleName()));
 		}
 
-		RainWallpaperService service = Robolectric.setupService(RainWallpaperService.class);
-		RainWallpaperService.RainEngine engine = (RainWallpaperService.RainEngine) service.onCreateEngine();
-		engine.onCreate(null);
-		engine.onSurfaceChanged(null, 0, 1280, 720);
-		engine.onVisibilityChanged(true);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		RainWallpaperEngine wallpaper = engine.listener;
+		RainWallpaperEngine wallpaper = WallpaperTest.run(1280, 720);
 		System.out.println("Wallpaper: state " + wallpaper.state + ", atlas " + wallpaper.textures.atlasTexture.width
 				+ "x" + wallpaper.textures.atlasTexture.height + " filtered " + wallpaper.textures.atlasTexture.minFilter
 				+ ", drops " + (wallpaper.particles == null ? "none (package check)" : wallpaper.particles.length));
-		SharedPreferences prefs = service.getSharedPreferences("settings", 0);
+		SharedPreferences prefs = settings.getSharedPreferences("settings", 0);
 		System.out.println("settings file: " + new java.util.TreeMap<>(prefs.getAll()));
-		engine.onVisibilityChanged(false);
 	}
 }

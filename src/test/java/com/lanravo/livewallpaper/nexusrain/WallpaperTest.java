@@ -28,14 +28,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
-	private RainWallpaperService service;
-
-	private SharedPreferences prefs() {
+	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
 	}
 
-	private RainWallpaperEngine run(int width, int height) {
-		service = Robolectric.setupService(RainWallpaperService.class);
+	/** The service's engine on a width x height surface, visible for a few frames, then hidden. */
+	static RainWallpaperEngine run(int width, int height) {
+		RainWallpaperService service = Robolectric.setupService(RainWallpaperService.class);
 		RainWallpaperService.RainEngine engine = (RainWallpaperService.RainEngine) service.onCreateEngine();
 		engine.onCreate(null);
 		engine.onSurfaceChanged(null, 0, width, height);
