@@ -60,7 +60,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 		ScreenSize.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 		if(service.getPackageName().length() == 36)
 			prefs.registerOnSharedPreferenceChangeListener(this);
-		// Runs the full-reload branch once, so touch is read and setup is forced.
+		// Runs the full-reload branch once, so the saved settings are read and setup is forced.
 		onSharedPreferenceChanged(prefs, "");
 	}
 
@@ -81,10 +81,13 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
-		// Full reload. Speed and count are not re-read here and keep their field values (1.0 and
-		// 100) until their keys change.
+		// Full reload: the saved touch, speed, count and fps are read, and fps sets the frame time.
 		if (key.equals("")) {
 			touchEnabled = prefs.getBoolean("particle_touch", true);
+			speed = Float.valueOf(prefs.getString("particle_speed", "1"));
+			particleCount = Integer.valueOf(prefs.getString("particle_number", "100"));
+			fps = Integer.valueOf(prefs.getString("fps", "30"));
+			minFrameTime = 1000 / fps;
 			state = RenderState.Setup;
 		} else if (key.equals("smooth")) {
 			state = RenderState.Setup;

@@ -98,14 +98,14 @@ public class Settings extends PreferenceActivity implements
 			getPackageManager().setComponentEnabledSetting(
 				new ComponentName(this, AppLauncher.class),
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-				0);
+				PackageManager.DONT_KILL_APP);
 
 		} else {
 			//show launcher icon
 			getPackageManager().setComponentEnabledSetting(
 				new ComponentName(this, AppLauncher.class),
 				PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-				0);
+				PackageManager.DONT_KILL_APP);
 
 		}
 	}

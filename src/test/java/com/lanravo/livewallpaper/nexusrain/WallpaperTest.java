@@ -49,10 +49,21 @@ public class WallpaperTest {
 		RainWallpaperEngine wallpaper = run(1280, 720);
 		assertFalse(prefs().getBoolean("first_time", true));
 		assertEquals("20", prefs().getString("fps", null));
+		assertEquals(50, wallpaper.minFrameTime);
 		assertSame(wallpaper, g.d.processor);
 		assertEquals(r.Nearest, wallpaper.textures.atlasTexture.minFilter);
 		assertEquals(RenderState.Setup, wallpaper.state);
 		assertNull(wallpaper.particles);
+	}
+
+	@Test
+	public void aRestartReadsTheSavedSpeedCountAndFps() {
+		prefs().edit().putBoolean("first_time", false).putString("fps", "30")
+				.putString("particle_speed", "2").putString("particle_number", "50").commit();
+		RainWallpaperEngine wallpaper = run(1280, 720);
+		assertEquals(2f, wallpaper.speed, 0);
+		assertEquals(50, wallpaper.particleCount);
+		assertEquals(33, wallpaper.minFrameTime);
 	}
 
 	@Test
