@@ -1,8 +1,9 @@
 package com.lanravo.livewallpaper.nexusrain;
 
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanravo.utils.AssetTextureData;
 
 /**
@@ -10,39 +11,39 @@ import com.lanravo.utils.AssetTextureData;
  * (119x16) and large (141x42) sprites.
  */
 public class ItemTextures {
-	public p atlasTexture;
-	public b row0Small;
-	public b row0Medium;
-	public b row0Large;
-	public b row1Small;
-	public b row1Medium;
-	public b row1Large;
-	public b row2Small;
-	public b row2Medium;
-	public b row2Large;
-	public b row3Small;
-	public b row3Medium;
-	public b row3Large;
+	public Texture atlasTexture;
+	public TextureRegion row0Small;
+	public TextureRegion row0Medium;
+	public TextureRegion row0Large;
+	public TextureRegion row1Small;
+	public TextureRegion row1Medium;
+	public TextureRegion row1Large;
+	public TextureRegion row2Small;
+	public TextureRegion row2Medium;
+	public TextureRegion row2Large;
+	public TextureRegion row3Small;
+	public TextureRegion row3Medium;
+	public TextureRegion row3Large;
 
 	public void loadTextures() {
-		atlasTexture = new p(
-				new AssetTextureData(com.badlogic.gdx.g.e.a("textures/item.png"),
+		atlasTexture = new Texture(
+				new AssetTextureData(Gdx.files.internal("textures/item.png"),
 
 						null, null, false, 10159));
 		// Small and medium rows are 32 pixels apart (y 0, 32, 64, 96). Large ones sit at y 138
 		// (256-118) and 203 (256-53), in columns x 7 and 167.
-		row0Small = new b(atlasTexture, 0, 0, 79, 16);
-		row0Medium = new b(atlasTexture, 130, 0, 119, 16);
-		row0Large = new b(atlasTexture, 7, (256 - 118), 141, 42);
-		row1Small = new b(atlasTexture, 0, 32, 79, 16);
-		row1Medium = new b(atlasTexture, 130, 32, 119, 16);
-		row1Large = new b(atlasTexture, 167, (256 - 118), 141, 42);
-		row2Small = new b(atlasTexture, 0, 64, 79, 16);
-		row2Medium = new b(atlasTexture, 130, 64, 119, 16);
-		row2Large = new b(atlasTexture, 7, (256 - 53), 141, 42);
-		row3Small = new b(atlasTexture, 0, 96, 79, 16);
-		row3Medium = new b(atlasTexture, 130, 96, 119, 16);
-		row3Large = new b(atlasTexture, 167, (256 - 53), 141, 42);
+		row0Small = new TextureRegion(atlasTexture, 0, 0, 79, 16);
+		row0Medium = new TextureRegion(atlasTexture, 130, 0, 119, 16);
+		row0Large = new TextureRegion(atlasTexture, 7, (256 - 118), 141, 42);
+		row1Small = new TextureRegion(atlasTexture, 0, 32, 79, 16);
+		row1Medium = new TextureRegion(atlasTexture, 130, 32, 119, 16);
+		row1Large = new TextureRegion(atlasTexture, 167, (256 - 118), 141, 42);
+		row2Small = new TextureRegion(atlasTexture, 0, 64, 79, 16);
+		row2Medium = new TextureRegion(atlasTexture, 130, 64, 119, 16);
+		row2Large = new TextureRegion(atlasTexture, 7, (256 - 53), 141, 42);
+		row3Small = new TextureRegion(atlasTexture, 0, 96, 79, 16);
+		row3Medium = new TextureRegion(atlasTexture, 130, 96, 119, 16);
+		row3Large = new TextureRegion(atlasTexture, 167, (256 - 53), 141, 42);
 	}
 
 	/**
@@ -51,9 +52,9 @@ public class ItemTextures {
 	 */
 	public void setLinearFiltering(boolean value) {
 		if (value)
-			atlasTexture.a(r.Linear, r.Linear);
+			atlasTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		else
-			atlasTexture.a(r.Nearest, r.Nearest);
+			atlasTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	}
 
 }

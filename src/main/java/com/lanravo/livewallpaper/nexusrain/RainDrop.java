@@ -1,5 +1,9 @@
 package com.lanravo.livewallpaper.nexusrain;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.lanravo.engine.MovingObject;
 
 import java.util.Random;
@@ -10,7 +14,7 @@ import java.util.Random;
  */
 public class RainDrop extends MovingObject {
 
-    public com.badlogic.gdx.graphics.g2d.b texture;
+    public TextureRegion texture;
     public int state = 1;
     public int direction = -1;
     float angle = 0;
@@ -32,8 +36,8 @@ public class RainDrop extends MovingObject {
     float green = 1;
     float blue = 1;
     public Boolean loop = false;
-    final com.badlogic.gdx.math.i jerk = new com.badlogic.gdx.math.i(0, 0);
-    public final com.badlogic.gdx.math.i origin, target, initialVelocity, initialAcceleration;
+    final Vector2 jerk = new Vector2(0, 0);
+    public final Vector2 origin, target, initialVelocity, initialAcceleration;
     final int width;
     final int height;
     float elapsed = 0;
@@ -42,10 +46,10 @@ public class RainDrop extends MovingObject {
 
     public RainDrop(float x, float y, float width, float height, int rootWidth, int rootHeight) {
         super(x, y, width, height);
-        origin = new com.badlogic.gdx.math.i(x, y);
-        target = new com.badlogic.gdx.math.i(x, y);
-        initialVelocity = new com.badlogic.gdx.math.i(0, 0);
-        initialAcceleration = new com.badlogic.gdx.math.i(0, 0);
+        origin = new Vector2(x, y);
+        target = new Vector2(x, y);
+        initialVelocity = new Vector2(0, 0);
+        initialAcceleration = new Vector2(0, 0);
         this.width = rootWidth;
         this.height = rootHeight;
     }
@@ -60,22 +64,22 @@ public class RainDrop extends MovingObject {
         if (state == 2) {
             // Each frame moves 5% of the remaining gap, so a gap of 100 shrinks to 95. Velocity is
             // left as is, so state 1 resumes with it.
-            position.g += (target.g - position.g) * easing;
-            position.h_3 += (target.h_3 - position.h_3) * easing;
+            position.x += (target.x - position.x) * easing;
+            position.y += (target.y - position.y) * easing;
         } else {
             // Each stage feeds the next within the same delta, so this order matters.
-            acceleration.b(jerk.g * delta, jerk.h_3 * delta);
-            velocity.b(acceleration.g * delta, acceleration.h_3 * delta);
-            position.b(velocity.g * delta, velocity.h_3 * delta);
+            acceleration.add(jerk.x * delta, jerk.y * delta);
+            velocity.add(acceleration.x * delta, acceleration.y * delta);
+            position.add(velocity.x * delta, velocity.y * delta);
         }
-        bounds.c = position.g;
-        bounds.d = position.h_3;
+        bounds.x = position.x;
+        bounds.y = position.y;
         respawn();
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.a batcher) {
-        batcher.a(red, green, blue, alpha);
-        batcher.a(texture, position.g, position.h_3, 0f, 0f, bounds.e, bounds.f, scaleX, scaleY, rotation);
+    public void draw(SpriteBatch batcher) {
+        batcher.setColor(red, green, blue, alpha);
+        batcher.draw(texture, position.x, position.y, 0f, 0f, bounds.width, bounds.height, scaleX, scaleY, rotation);
     }
 
     // Puts the drop back at its spawn edge once it has left the screen.
@@ -84,75 +88,75 @@ public class RainDrop extends MovingObject {
         if (loop) {
             // Looping drops recycle only on this one test. spawnEdge picks a quarter-width band:
             // with width 800, edge 1 gives 200 to 400.
-            if (position.h_3 < -bounds.f - bounds.e * scaleX) {
+            if (position.y < -bounds.height - bounds.width * scaleX) {
                 if (spawnEdge == 0) {
-                    position.g = random.nextFloat() * width / 4f - bounds.f / 2;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width / 4f - bounds.height / 2;
+                    position.y = height + bounds.width * scaleX;
                 } else if (spawnEdge == 1) {
-                    position.g = random.nextFloat() * width / 4f + width / 4f;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width / 4f + width / 4f;
+                    position.y = height + bounds.width * scaleX;
                 } else if (spawnEdge == 2) {
-                    position.g = random.nextFloat() * width / 4f + width / 2f;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width / 4f + width / 2f;
+                    position.y = height + bounds.width * scaleX;
                 } else {
-                    position.g = random.nextFloat() * width / 4f + width / 4f * 3;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width / 4f + width / 4f * 3;
+                    position.y = height + bounds.width * scaleX;
                 }
                 // Restores the starting motion and clears jerk, so every pass begins alike.
-                velocity.g = initialVelocity.g;
-                velocity.h_3 = initialVelocity.h_3;
-                acceleration.g = initialAcceleration.g;
-                acceleration.h_3 = initialAcceleration.h_3;
-                jerk.g = 0;
-                jerk.h_3 = 0;
+                velocity.x = initialVelocity.x;
+                velocity.y = initialVelocity.y;
+                acceleration.x = initialAcceleration.x;
+                acceleration.y = initialAcceleration.y;
+                jerk.x = 0;
+                jerk.y = 0;
             }
         } else {
-            // Non-looping drops also recycle once position.g passes width by more than their
+            // Non-looping drops also recycle once position.x passes width by more than their
             // scaled size.
-            if (position.h_3 < -bounds.f - bounds.e * scaleX || position.g > width + bounds.e * scaleX) {
+            if (position.y < -bounds.height - bounds.width * scaleX || position.x > width + bounds.width * scaleX) {
                 if (spawnEdge == 0) {
-                    position.g = -bounds.e * 2 * scaleX;
-                    position.h_3 = random.nextFloat() * height - bounds.e * scaleX;
+                    position.x = -bounds.width * 2 * scaleX;
+                    position.y = random.nextFloat() * height - bounds.width * scaleX;
                 } else if (spawnEdge == 1) {
-                    position.g = random.nextFloat() * width * scaleX;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width * scaleX;
+                    position.y = height + bounds.width * scaleX;
                 } else if (spawnEdge == 2) {
-                    position.g = random.nextFloat() * width - width / 2 - bounds.e * 2 * scaleX;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width - width / 2 - bounds.width * 2 * scaleX;
+                    position.y = height + bounds.width * scaleX;
                 } else {
-                    position.g = random.nextFloat() * width - width / 2 - bounds.e * 2 * scaleX;
-                    position.h_3 = height + bounds.e * scaleX;
+                    position.x = random.nextFloat() * width - width / 2 - bounds.width * 2 * scaleX;
+                    position.y = height + bounds.width * scaleX;
                 }
-                velocity.g = initialVelocity.g;
-                velocity.h_3 = initialVelocity.h_3;
-                acceleration.g = initialAcceleration.g;
-                acceleration.h_3 = initialAcceleration.h_3;
-                jerk.g = 0;
-                jerk.h_3 = 0;
+                velocity.x = initialVelocity.x;
+                velocity.y = initialVelocity.y;
+                acceleration.x = initialAcceleration.x;
+                acceleration.y = initialAcceleration.y;
+                jerk.x = 0;
+                jerk.y = 0;
             }
         }
     }
 
     public boolean isVisible() {
         // Lower limits are exclusive, so a drop at exactly 0 counts as not visible.
-        return (position.g > 0 && position.g <= width - bounds.e)
-                && (position.h_3 > 0 && position.h_3 <= height - bounds.f);
+        return (position.x > 0 && position.x <= width - bounds.width)
+                && (position.y > 0 && position.y <= height - bounds.height);
     }
 
     public boolean attract(float x, float y) {
         boolean attracted = true;
-        float dx = x - position.g;
-        float dy = y - position.h_3;
+        float dx = x - position.x;
+        float dy = y - position.y;
         float distSq = dx * dx + dy * dy;
         // Inside the radius the drop switches to easing. Outside it, the drop reverts to state 1
         // and the call returns false.
         if (distSq < attractRadiusSq) {
             state = 2;
-            angle = com.badlogic.gdx.math.b.a(dy, dx);
+            angle = MathUtils.atan2(dy, dx);
             // The target sits attractSpeed units from the drop. direction scales the offset, so -1
             // reverses it.
-            target.g = position.g + com.badlogic.gdx.math.b.b(angle) * attractSpeed * direction;
-            target.h_3 = position.h_3 + com.badlogic.gdx.math.b.a(angle) * attractSpeed * direction;
+            target.x = position.x + MathUtils.cos(angle) * attractSpeed * direction;
+            target.y = position.y + MathUtils.sin(angle) * attractSpeed * direction;
         } else {
             state = 1;
             attracted = false;

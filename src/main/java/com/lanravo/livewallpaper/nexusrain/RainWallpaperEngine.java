@@ -6,7 +6,12 @@ import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
 
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector3;
 import com.lanravo.gdxlw.LiveWallpaperListener;
 import com.lanravo.utils.ScreenSize;
 
@@ -20,9 +25,9 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 
 	WallpaperService service;
 
-	com.badlogic.gdx.graphics.j camera;
+	OrthographicCamera camera;
 
-	com.badlogic.gdx.graphics.g2d.a batch;
+	SpriteBatch batch;
 
 	float delta;
 
@@ -33,17 +38,17 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 
 	public RainWallpaperEngine(WallpaperService service) {
 		this.service = service;
-		// prefs is set here because a() reads it before anything else.
+		// prefs is set here because create() reads it before anything else.
 		prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 
 		// Textures must exist before initialize applies filtering to the atlas.
 		textures.loadTextures();
 
-		com.badlogic.gdx.g.d.a(this);
+		Gdx.input.setInputProcessor(this);
 
 		// was the wallpaper just configured the first time?
 		boolean firstTime = prefs.getBoolean("first_time", true);
@@ -52,7 +57,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 		if (firstTime) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("first_time", false);
-			fps = (Math.max(com.badlogic.gdx.g.b.e(), com.badlogic.gdx.g.b.f()) > 1024) ? 20 : 30;
+			fps = (Math.max(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) > 1024) ? 20 : 30;
 			editor.putString("fps", String.valueOf(fps));
 			editor.commit();
 		}
@@ -75,7 +80,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	int particleCount = 100;
 
 	Boolean touchEnabled = true;
-	com.badlogic.gdx.math.j touchPoint;
+	Vector3 touchPoint;
 	float speed = 1.0f;
 
 	@Override
@@ -116,18 +121,18 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 		if (service.getPackageName().hashCode() == 1291106124) {
 			ScreenSize.setSize(800, 480);
 			if (camera == null)
-				camera = new com.badlogic.gdx.graphics.j(ScreenSize.getWidth(), ScreenSize.getHeight());
-			camera.j = ScreenSize.getWidth();
-			camera.k = ScreenSize.getHeight();
+				camera = new OrthographicCamera(ScreenSize.getWidth(), ScreenSize.getHeight());
+			camera.viewportWidth = ScreenSize.getWidth();
+			camera.viewportHeight = ScreenSize.getHeight();
 			// Centres the camera at half the width and height, e.g. (400, 240) for 800x480.
-			camera.a.a(ScreenSize.getWidth() / 2, ScreenSize.getHeight() / 2, 0);
-			camera.a();
+			camera.position.set(ScreenSize.getWidth() / 2, ScreenSize.getHeight() / 2, 0);
+			camera.update();
 
 			if (batch == null)
-				batch = new com.badlogic.gdx.graphics.g2d.a();
-			batch.a(camera.f);
+				batch = new SpriteBatch();
+			batch.setProjectionMatrix(camera.combined);
 			createParticles();
-			// Running is set only here, so b() draws nothing until this branch has run.
+			// Running is set only here, so render() draws nothing until this branch has run.
 			setupDone = true;
 			state = RenderState.Running;
 		}
@@ -153,7 +158,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 		boolean pro = "https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.nexusrain"
 				.substring(46).equals(service.getPackageName());
 		if (pro) {
-			touchPoint = new com.badlogic.gdx.math.j();
+			touchPoint = new Vector3();
 			Random random = new Random();
 
 			float tracorX = random.nextFloat() * ScreenSize.getWidth();
@@ -167,9 +172,9 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 				float y = random.nextFloat() * ScreenSize.getHeight();
 				int quadrant = random.nextInt(4);
 				int image = random.nextInt(6);
-				b texTiny;
-				b texSmall;
-				b texMed;
+				TextureRegion texTiny;
+				TextureRegion texSmall;
+				TextureRegion texMed;
 
 				// Quadrant 0 covers the first half of both axes, quadrant 1 the second half, and
 				// quadrants 2 and 3 the whole screen.
@@ -223,41 +228,40 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 				}
 
 				particles[i].spawnEdge = quadrant;
-				particles[i].origin.a(particles[i].position);
-				particles[i].bounds.c = particles[i].origin.g;
-				particles[i].bounds.d = particles[i].origin.h_3;
+				particles[i].origin.set(particles[i].position);
+				particles[i].bounds.x = particles[i].origin.x;
+				particles[i].bounds.y = particles[i].origin.y;
 				// One r drives both values, so faster drops also accelerate harder. r = 0.5 gives
 				// velocity (110, -110) and acceleration (55, -55).
-				particles[i].velocity.a(10 + r * 200, -(10 + r * 200));
-				particles[i].initialVelocity.a(particles[i].velocity);
-				particles[i].acceleration.a(5 + r * 100, -(5 + r * 100));
-				particles[i].initialAcceleration.a(particles[i].acceleration);
+				particles[i].velocity.set(10 + r * 200, -(10 + r * 200));
+				particles[i].initialVelocity.set(particles[i].velocity);
+				particles[i].acceleration.set(5 + r * 100, -(5 + r * 100));
+				particles[i].initialAcceleration.set(particles[i].acceleration);
 			}
 
 		}
 	}
 
 	@Override
-	public void b() {
+	public void render() {
 		// Setup is retried every frame until initialize reaches Running.
 		if (state == RenderState.Setup)
 			initialize();
 		if (state != RenderState.Running)
 			return;
 		// Frame time scaled by the speed setting; 0.016 s at speed 2 becomes 0.032.
-		delta = com.badlogic.gdx.g.b.g() * speed;
+		delta = Gdx.graphics.getDeltaTime() * speed;
 
-		com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1);
-		// color buffer bit
-		com.badlogic.gdx.g.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		batch.b();
-		batch.f();
+		batch.enableBlending();
+		batch.begin();
 		for (int i = 0; i < particles.length; i++) {
 			particles[i].update(delta);
 			particles[i].draw(batch);
 		}
-		batch.d();
+		batch.end();
 
 		try {
 			// frame rate limiting
@@ -277,19 +281,19 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
 	}
 
 	@Override
-	public void c() {
+	public void pause() {
 	}
 
 	@Override
-	public void e() {
+	public void dispose() {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		updateOrientation();
 	}
 
@@ -298,12 +302,12 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	 * camera, touchPoint and particles must come from setup first.
 	 */
 	@Override
-	public boolean a(int touchX, int touchY, int pointer, int button) {
+	public boolean touchDown(int touchX, int touchY, int pointer, int button) {
 		if (touchEnabled) {
-			camera.a(touchPoint.a(touchX, touchY, 0));
+			camera.unproject(touchPoint.set(touchX, touchY, 0));
 			for (int i = 0; i < particles.length; i++) {
 				if (particles[i].isVisible()) {
-					particles[i].attract(touchPoint.a, touchPoint.b);
+					particles[i].attract(touchPoint.x, touchPoint.y);
 				}
 			}
 		}
@@ -314,11 +318,11 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	 * Drag pulls every drop, visible or not.
 	 */
 	@Override
-	public boolean a(int touchX, int touchY, int pointer) {
+	public boolean touchDragged(int touchX, int touchY, int pointer) {
 		if (touchEnabled) {
-			camera.a(touchPoint.a(touchX, touchY, 0));
+			camera.unproject(touchPoint.set(touchX, touchY, 0));
 			for (int i = 0; i < particles.length; i++) {
-				particles[i].attract(touchPoint.a, touchPoint.b);
+				particles[i].attract(touchPoint.x, touchPoint.y);
 			}
 		}
 		return false;
@@ -328,9 +332,9 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	 * Sets state to 1 on every drop, so each moves on its own again.
 	 */
 	@Override
-	public boolean b(int touchX, int touchY, int pointer, int button) {
+	public boolean touchUp(int touchX, int touchY, int pointer, int button) {
 		if (touchEnabled) {
-			camera.a(touchPoint.a(touchX, touchY, 0));
+			camera.unproject(touchPoint.set(touchX, touchY, 0));
 			for (int i = 0; i < particles.length; i++) {
 				particles[i].state = 1;
 			}
@@ -339,7 +343,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	}
 
 	@Override
-	public void a(float gx, float gy, float gz, float rx, int yao, int roll) {
+	public void offsetChange(float gx, float gy, float gz, float rx, int yao, int roll) {
 		if (state != RenderState.Running)
 			return;
 	}

@@ -16,17 +16,17 @@ public class RainDropTest {
 	@Test
 	public void waitsOutItsDelayThenIntegratesAccelerationVelocityPosition() {
 		RainDrop drop = drop(100, 300);
-		drop.velocity.a(10, -10);
-		drop.acceleration.a(5, -5);
+		drop.velocity.set(10, -10);
+		drop.acceleration.set(5, -5);
 		drop.delay = 1;
 		drop.update(0.5f);
 		drop.update(0.5f);
-		assertEquals(100, drop.position.g, 0);
+		assertEquals(100, drop.position.x, 0);
 		drop.update(1);
-		assertEquals(15, drop.velocity.g, 1e-4);
-		assertEquals(115, drop.position.g, 1e-4);
-		assertEquals(285, drop.position.h_3, 1e-4);
-		assertEquals(115, drop.bounds.c, 1e-4);
+		assertEquals(15, drop.velocity.x, 1e-4);
+		assertEquals(115, drop.position.x, 1e-4);
+		assertEquals(285, drop.position.y, 1e-4);
+		assertEquals(115, drop.bounds.x, 1e-4);
 	}
 
 	@Test
@@ -34,14 +34,14 @@ public class RainDropTest {
 		RainDrop drop = drop(100, 200);
 		assertTrue(drop.attract(150, 200));
 		assertEquals(2, drop.state);
-		assertEquals(40, drop.target.g, 1e-4);
-		assertEquals(200, drop.target.h_3, 1e-4);
+		assertEquals(40, drop.target.x, 1e-4);
+		assertEquals(200, drop.target.y, 1e-4);
 		drop.update(1);
-		assertEquals(97, drop.position.g, 1e-4);
+		assertEquals(97, drop.position.x, 1e-4);
 
 		drop.direction = 1;
 		drop.attract(97, 150);
-		assertEquals(140, drop.target.h_3, 1e-3);
+		assertEquals(140, drop.target.y, 1e-3);
 
 		assertFalse(drop.attract(300, 200));
 		assertEquals(1, drop.state);
@@ -54,17 +54,17 @@ public class RainDropTest {
 				RainDrop drop = drop(100, -200);
 				drop.loop = loop;
 				drop.spawnEdge = edge;
-				drop.initialVelocity.a(30, -30);
-				drop.velocity.a(99, -99);
+				drop.initialVelocity.set(30, -30);
+				drop.velocity.set(99, -99);
 				drop.respawn();
 				String at = "loop " + loop + ", edge " + edge;
-				assertEquals(at, 30, drop.velocity.g, 0);
-				float x = drop.position.g;
+				assertEquals(at, 30, drop.velocity.x, 0);
+				float x = drop.position.x;
 				if (!loop && edge == 0) {
 					assertEquals(at, -158, x, 1e-4);
-					assertTrue(at, drop.position.h_3 < 480);
+					assertTrue(at, drop.position.y < 480);
 				} else {
-					assertEquals(at, 480 + 79, drop.position.h_3, 1e-4);
+					assertEquals(at, 480 + 79, drop.position.y, 1e-4);
 					float low = loop ? edge * 200 - (edge == 0 ? 8 : 0) : edge == 1 ? 0 : -558;
 					float high = loop ? low + 200 : edge == 1 ? 800 : 242;
 					assertTrue(at + ": " + x, x >= low && x <= high);
@@ -73,11 +73,11 @@ public class RainDropTest {
 		}
 		RainDrop offRight = drop(900, 200);
 		offRight.respawn();
-		assertEquals(-158, offRight.position.g, 1e-4);
+		assertEquals(-158, offRight.position.x, 1e-4);
 		RainDrop looping = drop(900, 200);
 		looping.loop = true;
 		looping.respawn();
-		assertEquals(900, looping.position.g, 0);
+		assertEquals(900, looping.position.x, 0);
 	}
 
 	@Test

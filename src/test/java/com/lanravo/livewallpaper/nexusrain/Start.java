@@ -40,8 +40,8 @@ public class Start {
 		}
 
 		RainWallpaperEngine wallpaper = WallpaperTest.run(1280, 720);
-		System.out.println("Wallpaper: state " + wallpaper.state + ", atlas " + wallpaper.textures.atlasTexture.width
-				+ "x" + wallpaper.textures.atlasTexture.height + " filtered " + wallpaper.textures.atlasTexture.minFilter
+		System.out.println("Wallpaper: state " + wallpaper.state + ", atlas " + wallpaper.textures.atlasTexture.getWidth()
+				+ "x" + wallpaper.textures.atlasTexture.getHeight() + " filtered " + wallpaper.textures.atlasTexture.getMinFilter()
 				+ ", drops " + (wallpaper.particles == null ? "none (package check)" : wallpaper.particles.length));
 		SharedPreferences prefs = settings.getSharedPreferences("settings", 0);
 		System.out.println("settings file: " + new java.util.TreeMap<>(prefs.getAll()));

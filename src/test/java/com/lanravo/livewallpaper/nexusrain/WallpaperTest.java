@@ -11,9 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanravo.utils.ScreenSize;
 
 import org.junit.Test;
@@ -50,8 +50,8 @@ public class WallpaperTest {
 		assertFalse(prefs().getBoolean("first_time", true));
 		assertEquals("20", prefs().getString("fps", null));
 		assertEquals(50, wallpaper.minFrameTime);
-		assertSame(wallpaper, g.d.processor);
-		assertEquals(r.Nearest, wallpaper.textures.atlasTexture.minFilter);
+		assertSame(wallpaper, Gdx.input.getInputProcessor());
+		assertEquals(TextureFilter.Nearest, wallpaper.textures.atlasTexture.getMinFilter());
 		assertEquals(RenderState.Setup, wallpaper.state);
 		assertNull(wallpaper.particles);
 	}
@@ -71,7 +71,7 @@ public class WallpaperTest {
 		prefs().edit().putBoolean("smooth", true).commit();
 		RainWallpaperEngine wallpaper = run(800, 480);
 		assertEquals("30", prefs().getString("fps", null));
-		assertEquals(r.Linear, wallpaper.textures.atlasTexture.magFilter);
+		assertEquals(TextureFilter.Linear, wallpaper.textures.atlasTexture.getMagFilter());
 	}
 
 	@Test
@@ -80,10 +80,10 @@ public class WallpaperTest {
 		RainWallpaperEngine wallpaper = run(1280, 720);
 		assertEquals(800, ScreenSize.getWidth());
 		wallpaper.state = RenderState.Running;
-		wallpaper.a(1280, 720);
+		wallpaper.resize(1280, 720);
 		assertEquals(RenderState.Running, wallpaper.state);
 		RuntimeEnvironment.setQualifiers("port");
-		wallpaper.a(720, 1280);
+		wallpaper.resize(720, 1280);
 		assertEquals(RenderState.Setup, wallpaper.state);
 		assertEquals(480, ScreenSize.getWidth());
 		assertEquals(800, ScreenSize.getHeight());
@@ -118,15 +118,16 @@ public class WallpaperTest {
 	@Test
 	public void itemTexturesCutTwelveRegionsInsideTheAtlas() {
 		ItemTextures textures = run(800, 480).textures;
-		b[] regions = { textures.row0Small, textures.row0Medium, textures.row0Large, textures.row1Small,
+		TextureRegion[] regions = { textures.row0Small, textures.row0Medium, textures.row0Large, textures.row1Small,
 				textures.row1Medium, textures.row1Large, textures.row2Small, textures.row2Medium,
 				textures.row2Large, textures.row3Small, textures.row3Medium, textures.row3Large };
-		for (b region : regions) {
-			assertSame(textures.atlasTexture, region.texture);
-			assertTrue(region.x + region.width <= 512 && region.y + region.height <= 256);
+		for (TextureRegion region : regions) {
+			assertSame(textures.atlasTexture, region.getTexture());
+			assertTrue(region.getRegionX() + region.getRegionWidth() <= 512
+					&& region.getRegionY() + region.getRegionHeight() <= 256);
 		}
-		assertEquals(96, textures.row3Medium.y);
-		assertEquals(167, textures.row3Large.x);
-		assertEquals(203, textures.row3Large.y);
+		assertEquals(96, textures.row3Medium.getRegionY());
+		assertEquals(167, textures.row3Large.getRegionX());
+		assertEquals(203, textures.row3Large.getRegionY());
 	}
 }
