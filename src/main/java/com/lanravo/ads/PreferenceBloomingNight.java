@@ -27,9 +27,7 @@ public class PreferenceBloomingNight extends Preference implements
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		// With no parent given, the layout's root attributes are not applied.
-		View view = inflater.inflate(R.layout.preference_bloomingnight, null);
-
-		return view;
+		return inflater.inflate(R.layout.preference_bloomingnight, null);
 	}
 
 	/**

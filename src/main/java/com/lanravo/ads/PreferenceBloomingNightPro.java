@@ -26,9 +26,7 @@ public class PreferenceBloomingNightPro extends Preference implements Preference
 	protected View onCreateView(ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With no parent given, the layout's root attributes are not applied.
-		View view = inflater.inflate(R.layout.preference_bloomingnightpro, null);
-
-		return view;
+		return inflater.inflate(R.layout.preference_bloomingnightpro, null);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	}
 
 	private void setupAds() {
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		// Hidden until an ad loads
 		adView.setVisibility(View.GONE);
 		adView.setAdListener(new AppLauncherAdListener(this, adView));

@@ -105,8 +105,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 					"100"));
 			state = RenderState.Setup;
 		} else if (key.equals("particle_touch")) {
-			touchEnabled = Boolean.valueOf(prefs.getBoolean("particle_touch",
-					true));
+			touchEnabled = prefs.getBoolean("particle_touch", true);
 		}
 	}
 
@@ -114,8 +113,7 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	 * Filtering is reapplied on every setup. Camera and batch are created once and then reused.
 	 */
 	public void initialize() {
-		boolean linearFilter = prefs.getBoolean("smooth", false);
-		textures.setLinearFiltering(linearFilter );
+		textures.setLinearFiltering(prefs.getBoolean("smooth", false));
 
 		// package check
 		if (service.getPackageName().hashCode() == 1291106124) {
@@ -172,35 +170,35 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 				float y = random.nextFloat() * ScreenSize.getHeight();
 				int quadrant = random.nextInt(4);
 				int image = random.nextInt(6);
-				TextureRegion texTiny;
 				TextureRegion texSmall;
-				TextureRegion texMed;
+				TextureRegion texMedium;
+				TextureRegion texLarge;
 
 				// Quadrant 0 covers the first half of both axes, quadrant 1 the second half, and
 				// quadrants 2 and 3 the whole screen.
 				if (quadrant == 0) {
-					texTiny = textures.row0Small;
-					texSmall = textures.row0Medium;
-					texMed = textures.row0Large;
+					texSmall = textures.row0Small;
+					texMedium = textures.row0Medium;
+					texLarge = textures.row0Large;
 					x = ScreenSize.getWidth() / 2f * random.nextFloat();
 
 					y = ScreenSize.getHeight() / 2f * random.nextFloat();
 				} else if (quadrant == 1) {
-					texTiny = textures.row1Small;
-					texSmall = textures.row1Medium;
-					texMed = textures.row1Large;
+					texSmall = textures.row1Small;
+					texMedium = textures.row1Medium;
+					texLarge = textures.row1Large;
 					x = ScreenSize.getWidth() / 2f + ScreenSize.getWidth() / 2f * random.nextFloat();
 					y = ScreenSize.getHeight() / 2f + ScreenSize.getHeight() / 2f * random.nextFloat();
 				} else if (quadrant == 2) {
-					texTiny = textures.row2Small;
-					texSmall = textures.row2Medium;
-					texMed = textures.row2Large;
+					texSmall = textures.row2Small;
+					texMedium = textures.row2Medium;
+					texLarge = textures.row2Large;
 					x = ScreenSize.getWidth() * random.nextFloat();
 					y = ScreenSize.getHeight() * random.nextFloat();
 				} else {
-					texTiny = textures.row3Small;
-					texSmall = textures.row3Medium;
-					texMed = textures.row3Large;
+					texSmall = textures.row3Small;
+					texMedium = textures.row3Medium;
+					texLarge = textures.row3Large;
 					x = ScreenSize.getWidth() * random.nextFloat();
 					y = ScreenSize.getHeight() * random.nextFloat();
 				}
@@ -209,19 +207,19 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 					// The sizes passed match the regions in ItemTextures: 119x16, 141x42 and
 					// 79x16.
 					particles[i] = new RainDrop(x, y, 119, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].texture = texSmall;
+					particles[i].texture = texMedium;
 					particles[i].scaleX = 1.4f + random.nextFloat() * 0.4f;
 					particles[i].scaleY = 1.0f + random.nextFloat() * 0.4f;
 					particles[i].alpha = 0.2f + random.nextFloat() * 0.8f;
 				} else if (image == 1) {
 					particles[i] = new RainDrop(x, y, 141, 42, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].texture = texMed;
+					particles[i].texture = texLarge;
 					particles[i].scaleX = 1.6f + random.nextFloat() * 0.6f;
 					particles[i].scaleY = 1.6f + random.nextFloat() * 0.6f;
 					particles[i].alpha = 0.4f + random.nextFloat() * 0.6f;
 				} else {
 					particles[i] = new RainDrop(x, y, 79, 16, ScreenSize.getWidth(), ScreenSize.getHeight());
-					particles[i].texture = texTiny;
+					particles[i].texture = texSmall;
 					particles[i].scaleX = particles[i].scaleY = 0.2f + random.nextFloat()
 							* 0.6f;
 					particles[i].alpha = 0.1f + random.nextFloat() * 0.6f;
@@ -343,7 +341,8 @@ public class RainWallpaperEngine extends LiveWallpaperListener {
 	}
 
 	@Override
-	public void offsetChange(float gx, float gy, float gz, float rx, int yao, int roll) {
+	public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+			int xPixelOffset, int yPixelOffset) {
 		if (state != RenderState.Running)
 			return;
 	}

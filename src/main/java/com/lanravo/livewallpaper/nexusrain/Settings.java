@@ -8,7 +8,6 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceScreen;
 import android.view.View;
 import android.view.Window;
 
@@ -59,8 +58,7 @@ public class Settings extends PreferenceActivity implements
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
 		// Share App button
-		final PreferenceScreen prefScreen = (PreferenceScreen) findPreference("share_app");
-		prefScreen.setOnPreferenceClickListener(new ShareAppClickListener(this));
+		findPreference("share_app").setOnPreferenceClickListener(new ShareAppClickListener(this));
 		setupAds();
 	}
 
@@ -131,7 +129,7 @@ public class Settings extends PreferenceActivity implements
 		// Any failure here is swallowed, and the visit counter below is then not updated.
 		try {
 			// Ads
-			AdView adView = (AdView) this.findViewById(R.id.adView);
+			AdView adView = this.findViewById(R.id.adView);
 			// Hide the ad
 			adView.setVisibility(View.GONE);
 			// Set ad listener
